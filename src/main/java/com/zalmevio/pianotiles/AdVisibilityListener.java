@@ -24,7 +24,7 @@ class AdVisibilityListener extends AdListener {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         setup.startup.activity.adContainer.setVisibility(View.VISIBLE);
         Log.e("data_", "visible ");
     }

@@ -68,7 +68,7 @@ public class MainActivity extends BaseActivity{
         // concatAdapter is set only inside the deferred setup, so it is still null if consent has
         // not been given yet.
         if (concatAdapter != null) {
-            concatAdapter.d();
+            concatAdapter.notifyDataSetChanged();
         }
     }
 

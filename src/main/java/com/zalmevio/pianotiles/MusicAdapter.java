@@ -67,18 +67,18 @@ class MusicAdapter extends AdapterWrapper.ItemAdapter<MusicItem, HolderItemBindi
                 setup.startup.activity.runDeferred(new StartGameRunnable(this, intent));
             } else {
                 AlertDialog.Builder _builder = new AlertDialog.Builder(setup.startup.activity);
-                _builder.a("To continue you will watch a video ad");
-                _builder.a(R.mipmap.ic_launcher);
-                _builder.a(false);
-                _builder.b("Yes", new ConfirmAdClickListener(this, intent));
+                _builder.setMessage("To continue you will watch a video ad");
+                _builder.setIcon(R.mipmap.ic_launcher);
+                _builder.setCancelable(false);
+                _builder.setPositiveButton("Yes", new ConfirmAdClickListener(this, intent));
                 // "No" only cancels the dialog, so the game does not start.
-                _builder.a("No", new DialogInterface.OnClickListener() {
+                _builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
                 });
-                AlertDialog _alert = _builder.a();
+                AlertDialog _alert = _builder.create();
                 _alert.show();
             }
         }

@@ -27,6 +27,7 @@ class SetupRunnable extends BaseActivity.DeferredTask {
     @Override
     public void run() {
         startup.activity.binding = DataBindingUtil.setContentView(startup.activity, R.layout.activity_main);
+        startup.activity.adContainer = startup.activity.findViewById(R.id.ad_container);
 
         startup.activity.startSpinAnimation();
 
