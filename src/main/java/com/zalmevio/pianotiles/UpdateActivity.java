@@ -18,9 +18,9 @@ public class UpdateActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update);
         Button updateButton = findViewById(R.id.update);
-        // The link comes from the "link" extra. When that key is absent, it defaults to this app's
-        // store details page.
-        String link = getIntent().getExtras().getString("link", "https://play.google.com/store/apps/details?id=" + getPackageName());
+        // The link comes from the "link" extra. When that key or all extras are absent, it defaults
+        // to this app's store details page.
+        String link = (getIntent().getExtras() != null ? getIntent().getExtras() : Bundle.EMPTY).getString("link", "https://play.google.com/store/apps/details?id=" + getPackageName());
         updateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

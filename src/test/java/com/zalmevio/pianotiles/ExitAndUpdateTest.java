@@ -93,6 +93,8 @@ public class ExitAndUpdateTest {
         assertNull(sent.getPackage());
         assertEquals(DETAILS, sent.getDataString());
         assertFalse(update.isFinishing());
+        update = Robolectric.buildActivity(UpdateActivity.class).setup().get();
+        assertEquals(DETAILS, click(update, R.id.update).getDataString());
         PackageInfo store = new PackageInfo();
         store.packageName = "com.android.vending";
         shadowOf(update.getPackageManager()).installPackage(store);
