@@ -18,7 +18,7 @@ class AdVisibilityListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         setup.startup.activity.adContainer.setVisibility(View.GONE);
         Log.e("data_", "gone " );
     }

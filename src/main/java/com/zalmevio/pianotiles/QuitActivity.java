@@ -57,7 +57,7 @@ public class QuitActivity extends AppCompatActivity {
         });
         adBuilder.withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 adContainer.setVisibility(View.GONE);
             }
 
@@ -77,11 +77,11 @@ public class QuitActivity extends AppCompatActivity {
                 // The shared text is the app name followed directly by the store details link for
                 // this package.
                 String link = "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
-                Intent i = new Intent();
-                i.setAction(Intent.ACTION_SEND);
-                i.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + link);
-                i.setType("text/plain");
-                startActivity(i);
+                Intent intent = new Intent();
+                intent.setAction(Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + link);
+                intent.setType("text/plain");
+                startActivity(intent);
             }
         });
         rateButton = findViewById(R.id.rate);

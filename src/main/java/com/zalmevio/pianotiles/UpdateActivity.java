@@ -45,10 +45,10 @@ public class UpdateActivity extends AppCompatActivity {
      * Returns true exactly when the package manager knows the name. GET_ACTIVITIES only adds
      * detail to the returned info, which is discarded.
      */
-    private boolean isPackageInstalled(String packagename) {
+    private boolean isPackageInstalled(String packageName) {
         PackageManager pm = getPackageManager();
         try {
-            pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
