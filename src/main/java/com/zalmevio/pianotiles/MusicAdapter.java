@@ -36,7 +36,7 @@ class MusicAdapter extends AdapterWrapper.ItemAdapter<MusicItem, HolderItemBindi
         item.stars = App.getInt("stars" + item.id, 0);
         holder.titleText.setText(item.title);
         // Row numbers are 1-based: position 0 shows "1".
-        holder.numberText.setText(String.valueOf((listPosition + 1)));
+        holder.numberText.setText(String.valueOf(listPosition + 1));
         holder.bestScoreText.setText(String.format("Best Score: %s", item.bestScore));
         // All three stars are reset to the outline first, because recycled holders may still show
         // fills from a previous item.
@@ -66,20 +66,19 @@ class MusicAdapter extends AdapterWrapper.ItemAdapter<MusicItem, HolderItemBindi
             if (listPosition == 0) {
                 setup.startup.activity.runDeferred(new StartGameRunnable(this, intent));
             } else {
-                AlertDialog.Builder _builder = new AlertDialog.Builder(setup.startup.activity);
-                _builder.setMessage("To continue you will watch a video ad");
-                _builder.setIcon(R.mipmap.ic_launcher);
-                _builder.setCancelable(false);
-                _builder.setPositiveButton("Yes", new ConfirmAdClickListener(this, intent));
+                AlertDialog.Builder builder = new AlertDialog.Builder(setup.startup.activity);
+                builder.setMessage("To continue you will watch a video ad");
+                builder.setIcon(R.mipmap.ic_launcher);
+                builder.setCancelable(false);
+                builder.setPositiveButton("Yes", new ConfirmAdClickListener(this, intent));
                 // "No" only cancels the dialog, so the game does not start.
-                _builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
                 });
-                AlertDialog _alert = _builder.create();
-                _alert.show();
+                builder.create().show();
             }
         }
     }
